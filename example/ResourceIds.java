@@ -8,8 +8,7 @@ public class ResourceIds {
         print("R.string.action_bookmarks", R.string.action_bookmarks);
         print("R.id.bookmark_list", R.id.bookmark_list);
         print("R.menu.cr3_reader_menu", R.menu.cr3_reader_menu);
-        int[] mapAttrs = R.styleable.MapAttrs;
-        print("R.styleable.MapAttrs[R.styleable.MapAttrs_cameraZoom]", mapAttrs[R.styleable.MapAttrs_cameraZoom]);
+        print("R.styleable.MapAttrs[R.styleable.MapAttrs_cameraZoom]", R.styleable.MapAttrs[R.styleable.MapAttrs_cameraZoom]);
         print("R.attr.cameraZoom", R.attr.cameraZoom);
     }
 
